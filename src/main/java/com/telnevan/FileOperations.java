@@ -24,6 +24,12 @@ public class FileOperations {
 			response = output.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (br != null) br.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return response;
   }
