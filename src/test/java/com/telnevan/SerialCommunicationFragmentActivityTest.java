@@ -25,6 +25,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
@@ -41,13 +42,14 @@ public class SerialCommunicationFragmentActivityTest {
 
 	/** A stand-in CDC device: a control interface, then the data interface with 8-byte IN packets. */
 	private static UsbDevice device() {
-		UsbInterface control = new UsbInterface(0, 0, null, 2, 2, 1);
-		control.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x82, 3, 8, 16)});
-		UsbInterface data = new UsbInterface(1, 0, null, 10, 0, 0);
-		data.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x81, 2, 8, 0), new UsbEndpoint(0x01, 2, 64, 0)});
+		UsbInterface control = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_COMM, 2, 1);
+		control.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x82, UsbConstants.USB_ENDPOINT_XFER_INT, 8, 16)});
+		UsbInterface data = new UsbInterface(1, 0, null, UsbConstants.USB_CLASS_CDC_DATA, 0, 0);
+		data.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 8, 0),
+				new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
 		UsbConfiguration configuration = new UsbConfiguration(1, null, 0x80, 50);
 		configuration.setInterfaces(new UsbInterface[] {control, data});
-		return new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22336, 2, 0, 0, null, null, "1.0",
+		return new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22336, UsbConstants.USB_CLASS_COMM, 0, 0, null, null, "1.0",
 				new UsbConfiguration[] {configuration}, null, false, false, false, false, false)
 				.build(new IUsbSerialReader.Stub() {
 					public String getSerial(String packageName) {
